@@ -30,9 +30,8 @@ object PushMessageBridge {
             "custom" to (message.custom ?: "")
         )
         
-        // This sends the Kotlin map text, not JSON, e.g. {title=Hi, text=Body, custom=}, so the
-        // Flutter side must parse that form.
-        MainActivity.sendMessageToFlutter("onNotificationReceive", messageData.toString())
+        // Sent as JSON, like the click event, e.g. {"title":"Hi","text":"Body","custom":""}.
+        MainActivity.sendMessageToFlutter("onNotificationReceive", Gson().toJson(messageData))
     }
     
     /**

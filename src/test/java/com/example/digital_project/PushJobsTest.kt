@@ -60,11 +60,11 @@ class PushJobsTest {
 
     @Test
     fun notificationIsShownAndReachesFlutter() {
-        agent.messageHandler!!.dealWithNotificationMessage(app, UMessage("Hi", "Body"))
+        agent.messageHandler!!.dealWithNotificationMessage(app, UMessage("Hi, {x}", "Body"))
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals("Hi", shown.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Hi, {x}", shown.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Body", shown.extras.getString(Notification.EXTRA_TEXT))
-        assertEquals(listOf("onNotificationReceive" to "{title=Hi, text=Body, custom=}"), dart.received())
+        assertEquals(listOf("onNotificationReceive" to """{"title":"Hi, {x}","text":"Body","custom":""}"""), dart.received())
     }
 
     @Test
