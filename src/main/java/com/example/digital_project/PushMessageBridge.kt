@@ -48,10 +48,9 @@ object PushMessageBridge {
         
         try {
             // 将Map转换为JSON字符串
-            val gson = Gson()
             // Gives JSON, e.g.
             // {"title":"Hi","text":"Body","custom":"","clickAction":"notification_click"}.
-            val jsonString = gson.toJson(messageData)
+            val jsonString = Gson().toJson(messageData)
             Log.d("UmengPush", "发送通知点击事件给Flutter: $jsonString")
             MainActivity.sendMessageToFlutter("onNotificationClick", jsonString)
         } catch (e: Exception) {
